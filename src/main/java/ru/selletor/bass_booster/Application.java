@@ -1,0 +1,88 @@
+package ru.selletor.bass_booster;
+
+import android.content.IntentFilter;
+
+import unnamed.EffectManager;
+import unnamed.Lazy;
+import unnamed.LazyFactory;
+import unnamed.PropertyReference;
+import unnamed.PropertyReferenceImpl;
+import unnamed.Reflection;
+import unnamed.RequestManager;
+import unnamed.StartupTasks;
+import unnamed.StorageManager;
+
+/**
+ * Holds the three managers as lazy delegates, so each one is created on the first call to its
+ * getter rather than when the application is constructed.
+ */
+public final class Application extends android.app.Application {
+    static final PropertyReference[] propertyReferences;
+    private final Lazy effectManager$delegate = LazyFactory.create(new EffectManagerInitializer(this));
+    private final Lazy requestManager$delegate = LazyFactory.create(new RequestManagerInitializer(this));
+    private final Lazy storageManager$delegate = LazyFactory.create(new StorageManagerInitializer(this));
+
+    // Property references of the lazily delegated managers
+    static {
+        // The slot order must match the indexes the getters read: 0 is effect, 1 is request, 2 is
+        // storage.
+        PropertyReference[] references = new PropertyReference[3];
+        PropertyReferenceImpl effectManagerReference = new PropertyReferenceImpl(Reflection.classReference(Application.class), "effectManager",
+                "getEffectManager()Lru/sample_dev/bass_booster/manager/EffectManager;");
+        Reflection.property(effectManagerReference);
+        references[0] = effectManagerReference;
+        PropertyReferenceImpl requestManagerReference = new PropertyReferenceImpl(Reflection.classReference(Application.class), "requestManager",
+                "getRequestManager()Lru/sample_dev/bass_booster/manager/RequestManager;");
+        Reflection.property(requestManagerReference);
+        references[1] = requestManagerReference;
+        PropertyReferenceImpl storageManagerReference = new PropertyReferenceImpl(Reflection.classReference(Application.class), "storageManager",
+                "getStorageManager()Lru/sample_dev/bass_booster/manager/StorageManager;");
+        Reflection.property(storageManagerReference);
+        references[2] = storageManagerReference;
+        propertyReferences = references;
+    }
+
+    public final EffectManager getEffectManager2() {
+        Lazy effectManager$delegate2 = this.effectManager$delegate;
+        PropertyReference property = propertyReferences[0];
+        return (EffectManager) effectManager$delegate2.getValue();
+    }
+
+    public final RequestManager getRequestManager2() {
+        Lazy requestManager$delegate2 = this.requestManager$delegate;
+        PropertyReference property = propertyReferences[1];
+        return (RequestManager) requestManager$delegate2.getValue();
+    }
+
+    /**
+     * A static accessor that takes the application explicitly and reads the same lazy storage
+     * delegate.
+     */
+    public static final StorageManager access$getStorageManager$p(Application $receiver) {
+        Lazy storageManager$delegate2 = $receiver.storageManager$delegate;
+        PropertyReference property = propertyReferences[2];
+        return (StorageManager) storageManager$delegate2.getValue();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The previous default handler is captured before it is replaced and passed to the new
+        // one, so it stays in the chain.
+        Thread.UncaughtExceptionHandler defaultExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(new ChainedExceptionHandler(defaultExceptionHandler));
+        // The request manager is initialized before the receiver is registered, so it is ready
+        // before any broadcast can arrive.
+        getRequestManager2().initialize();
+        Receiver receiver = new Receiver();
+        IntentFilter intentFilter = new IntentFilter();
+        // Covers Bluetooth adapter connection and power state changes plus wired headset plug
+        // events.
+        intentFilter.addAction("android.bluetooth.adapter.action.CONNECTION_STATE_CHANGED");
+        intentFilter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
+        intentFilter.addAction("android.intent.action.HEADSET_PLUG");
+        registerReceiver(receiver, intentFilter);
+        // Runs last, once the exception handler, request manager and receiver are in place.
+        StartupTasks.run(this);
+    }
+}
