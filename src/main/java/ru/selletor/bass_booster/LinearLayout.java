@@ -16,7 +16,7 @@ public final class LinearLayout extends android.widget.LinearLayout {
         // is absent.
         this.maxSize = Integer.MAX_VALUE;
         if (attrs != null) {
-            TypedArray tyoedArray = context.obtainStyledAttributes(attrs, StyleableAttributes.linearLayoutStyleable);
+            TypedArray tyoedArray = context.obtainStyledAttributes(attrs, Attrs.linearLayout);
             this.maxSize = tyoedArray.getDimensionPixelSize(0, Integer.MAX_VALUE);
             // The TypedArray must be recycled once it has been read.
             tyoedArray.recycle();

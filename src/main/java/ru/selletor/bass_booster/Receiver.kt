@@ -3,6 +3,7 @@ package ru.selletor.bass_booster
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import ru.selletor.bass_booster.app.Application
 
 class Receiver : BroadcastReceiver() {
 
@@ -14,7 +15,7 @@ class Receiver : BroadcastReceiver() {
         if (intent.action != null) {
             // This cast throws if the manifest declares a different application class.
             val app = context.applicationContext as Application
-            app.effectManager2.processAction()
+            app.effectManager2.reset()
         }
     }
 }

@@ -56,11 +56,11 @@ public final class Application
     properties = array;
   }
 
-  public final AnalyticManager getAnalyticManager() {
+  public final AnalyticManager getAnalyticManager2() {
     return (AnalyticManager) analyticManager.getValue();
   }
 
-  public final EffectManager getEffectManager() {
+  public final EffectManager getEffectManager2() {
     return (EffectManager) effectManager.getValue();
   }
 
@@ -71,9 +71,9 @@ public final class Application
     // Reading the setting creates the storage manager first. Analytics is then switched on or off
     // before the receiver and initializer run.
     if (getStorageManager().getSettings().isAnalyticsEnabled()) {
-      getAnalyticManager().enable();
+      getAnalyticManager2().enable();
     } else {
-      getAnalyticManager().disable();
+      getAnalyticManager2().disable();
     }
 
     // One receiver handles Bluetooth connection changes, Bluetooth adapter state changes and wired

@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 
+import ru.selletor.bass_booster.Activity;
 import ru.selletor.bass_booster.R;
 
 /**
@@ -85,7 +86,7 @@ public final class CustomService extends Service {
 
         int color = resources.getColor(R.color.lime);
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this,
-                MainActivity.class), 0);
+                Activity.class), 0);
 
         return builder
                 .setAutoCancel(false)

@@ -2,17 +2,17 @@ package ru.selletor.bass_booster.service
 
 import android.app.job.JobParameters
 import android.app.job.JobService
-import ru.selletor.bass_booster.Application
-import unnamed.AnalyticsScheduler
+import ru.selletor.bass_booster.app.Application
+import unnamed.ServiceScheduler
 
 class AnalyticService : JobService() {
 
     override fun onStartJob(params: JobParameters): Boolean {
         val app = applicationContext as Application
-        app.requestManager2.sendAnalytics()
+        app.analyticManager2.send()
 
         // Schedules the next run each time this job starts, so the work repeats.
-        AnalyticsScheduler.schedule(this)
+        ServiceScheduler.schedule(this)
 
         return true
     }

@@ -10,6 +10,9 @@ import android.os.Handler
 import android.os.IBinder
 import ru.selletor.bass_booster.Activity
 import ru.selletor.bass_booster.R
+import ru.selletor.bass_booster.app.service.ChannelCreator
+import ru.selletor.bass_booster.app.service.NotificationUpdater
+import ru.selletor.bass_booster.app.service.UpdateTask
 
 class NotificationService : Service() {
 
@@ -61,24 +64,24 @@ class NotificationService : Service() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Recreate the channel from scratch
-            notificationManager.deleteNotificationChannel("ru.example.bass_booster.channel_id")
+            notificationManager.deleteNotificationChannel("ru.selletor.bass_booster.channel_id")
 
             val channelCreator = ChannelCreator(this, notificationManager)
             channelCreator.createChannel()
 
             // Uses the same channel id that was just deleted above.
-            val builder = Notification.Builder(this, "ru.example.bass_booster.channel_id")
+            val builder = Notification.Builder(this, "ru.selletor.bass_booster.channel_id")
             val notification = buildNotification(builder)
             // Both branches use id 1; a foreground notification id must not be zero.
             startForeground(1, notification)
 
             val updater = NotificationUpdater(channelCreator, notificationManager, notification)
-            updater.update()
+            updater.start()
 
             // With no Looper given, the handler uses this thread's looper, the main thread during
             // onCreate.
             val handler = Handler()
-            handler.post(UpdateRunnable(updater))
+            handler.post(UpdateTask(updater))
 
         } else {
             val builder = Notification.Builder(this)

@@ -1,0 +1,23 @@
+package ru.selletor.bass_booster.app;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.StorageManager;
+
+/**
+ * Makes the application's StorageManager on its first use.
+ */
+final class d
+  implements Function0<StorageManager> {
+
+  private final Application application;
+
+  d(final Application application) {
+    this.application = application;
+  }
+
+  @Override
+  public StorageManager invoke() {
+    return new StorageManager(application);
+  }
+}

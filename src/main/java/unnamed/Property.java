@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A property of a class.
+ */
+public interface Property {
+}
