@@ -30,15 +30,16 @@ public class AnalyticManager(private val application: Application) {
 
     /**
      * Posts what is recorded to the analytics address, off the main thread, and drops it once the
-     * server has accepted it. Nothing is posted while disabled or with nothing recorded.
+     * server has accepted it, then calls onDone on the request thread. Nothing is posted, and null
+     * is returned, while disabled or with nothing recorded.
      */
-    public fun send(): Future<*>? {
+    public fun send(onDone: () -> Unit = {}): Future<*>? {
         val events = settings.analyticsEvents
         if (!enabled || events.isEmpty()) {
             return null
         }
         val url = application.getString(R.string.analytics_url)
-        return Application.getRequestManager(application).post(url, events) { drop(events) }
+        return Application.getRequestManager(application).post(url, events, { drop(events) }, onDone)
     }
 
     // Events recorded while the request ran stay for the next run.

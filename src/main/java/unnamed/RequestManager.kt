@@ -16,9 +16,9 @@ public class RequestManager {
 
     /**
      * Posts the body as plain text and calls onAccepted on the request thread when the server
-     * answers 2xx. A failure is logged, and onAccepted is not called.
+     * answers 2xx. A failure is logged, and onAccepted is not called. onDone follows either way.
      */
-    public fun post(url: String, body: String, onAccepted: () -> Unit): Future<*> =
+    public fun post(url: String, body: String, onAccepted: () -> Unit, onDone: () -> Unit = {}): Future<*> =
         executor.submit {
             try {
                 val connection = URL(url).openConnection() as HttpURLConnection
@@ -33,6 +33,8 @@ public class RequestManager {
                 }
             } catch (e: IOException) {
                 Log.w("RequestManager", "POST to $url failed", e)
+            } finally {
+                onDone()
             }
         }
 }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import ru.selletor.bass_booster.app.Application
 import ru.selletor.bass_booster.app.service.AnalyticService
 
@@ -52,8 +53,12 @@ public class AnalyticsTest {
         val jobScheduler = application.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
         jobScheduler.cancelAll()
         val service = Robolectric.buildService(AnalyticService::class.java).create().get()
-        service.onStartJob(JobParameters(null, null, 1, null, null, null, 0, false, false, false, null, null, null))
+        assertTrue(service.onStartJob(JobParameters(null, null, 1, null, null, null, 0, false, false, false, null, null, null)))
         assertTrue(received.poll(10, TimeUnit.SECONDS)!!.startsWith("screen_view "))
+        // The job ends once the request has run.
+        val job = shadowOf(service)
+        for (i in 0 until 100) if (!job.isJobFinished) Thread.sleep(100)
+        assertTrue(job.isJobFinished)
         assertEquals(AnalyticService::class.java.name, jobScheduler.allPendingJobs.single().service.className)
     }
 

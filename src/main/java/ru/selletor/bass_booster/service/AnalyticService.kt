@@ -9,12 +9,13 @@ class AnalyticService : JobService() {
 
     override fun onStartJob(params: JobParameters): Boolean {
         val app = applicationContext as Application
-        app.analyticManager2.send()
+        val sending = app.analyticManager2.send { jobFinished(params, false) }
 
         // Schedules the next run each time this job starts, so the work repeats.
         ServiceScheduler.schedule(this)
 
-        return true
+        // The job ends once the request has run, or at once with nothing to send.
+        return sending != null
     }
 
     /**

@@ -10,10 +10,11 @@ public class AnalyticService : JobService() {
     override fun onStartJob(params: JobParameters): Boolean {
         val application = applicationContext as Application
         val analyticManager = application.analyticManager2
-        analyticManager.send()
+        val sending = analyticManager.send { jobFinished(params, false) }
         // Each run schedules the next, so sending repeats.
         ServiceScheduler.schedule(this)
-        return true
+        // The job ends once the request has run, or at once with nothing to send.
+        return sending != null
     }
 
     /**
