@@ -18,7 +18,7 @@ public class RequestManager {
      * Posts the body as plain text and calls onAccepted on the request thread when the server
      * answers 2xx. A failure is logged, and onAccepted is not called. onDone follows either way.
      */
-    public fun post(url: String, body: String, onAccepted: () -> Unit, onDone: () -> Unit = {}): Future<*> =
+    public fun post(url: String, body: String, onAccepted: () -> Unit, onDone: () -> Unit): Future<*> =
         executor.submit {
             try {
                 val connection = URL(url).openConnection() as HttpURLConnection
