@@ -2,12 +2,12 @@ package ru.selletor.bass_booster;
 
 import android.content.IntentFilter;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 import unnamed.EffectManager;
-import unnamed.Lazy;
-import unnamed.LazyFactory;
-import unnamed.PropertyReference;
-import unnamed.PropertyReferenceImpl;
-import unnamed.Reflection;
 import unnamed.RequestManager;
 import unnamed.StartupTasks;
 import unnamed.StorageManager;
@@ -17,40 +17,40 @@ import unnamed.StorageManager;
  * getter rather than when the application is constructed.
  */
 public final class Application extends android.app.Application {
-    static final PropertyReference[] propertyReferences;
-    private final Lazy effectManager$delegate = LazyFactory.create(new EffectManagerInitializer(this));
-    private final Lazy requestManager$delegate = LazyFactory.create(new RequestManagerInitializer(this));
-    private final Lazy storageManager$delegate = LazyFactory.create(new StorageManagerInitializer(this));
+    static final KProperty[] propertyReferences;
+    private final Lazy effectManager$delegate = LazyKt.lazy(new EffectManagerInitializer(this));
+    private final Lazy requestManager$delegate = LazyKt.lazy(new RequestManagerInitializer(this));
+    private final Lazy storageManager$delegate = LazyKt.lazy(new StorageManagerInitializer(this));
 
     // Property references of the lazily delegated managers
     static {
         // The slot order must match the indexes the getters read: 0 is effect, 1 is request, 2 is
         // storage.
-        PropertyReference[] references = new PropertyReference[3];
-        PropertyReferenceImpl effectManagerReference = new PropertyReferenceImpl(Reflection.classReference(Application.class), "effectManager",
+        KProperty[] references = new KProperty[3];
+        PropertyReference1Impl effectManagerReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Application.class), "effectManager",
                 "getEffectManager()Lru/sample_dev/bass_booster/manager/EffectManager;");
-        Reflection.property(effectManagerReference);
+        Reflection.property1(effectManagerReference);
         references[0] = effectManagerReference;
-        PropertyReferenceImpl requestManagerReference = new PropertyReferenceImpl(Reflection.classReference(Application.class), "requestManager",
+        PropertyReference1Impl requestManagerReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Application.class), "requestManager",
                 "getRequestManager()Lru/sample_dev/bass_booster/manager/RequestManager;");
-        Reflection.property(requestManagerReference);
+        Reflection.property1(requestManagerReference);
         references[1] = requestManagerReference;
-        PropertyReferenceImpl storageManagerReference = new PropertyReferenceImpl(Reflection.classReference(Application.class), "storageManager",
+        PropertyReference1Impl storageManagerReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Application.class), "storageManager",
                 "getStorageManager()Lru/sample_dev/bass_booster/manager/StorageManager;");
-        Reflection.property(storageManagerReference);
+        Reflection.property1(storageManagerReference);
         references[2] = storageManagerReference;
         propertyReferences = references;
     }
 
     public final EffectManager getEffectManager2() {
         Lazy effectManager$delegate2 = this.effectManager$delegate;
-        PropertyReference property = propertyReferences[0];
+        KProperty property = propertyReferences[0];
         return (EffectManager) effectManager$delegate2.getValue();
     }
 
     public final RequestManager getRequestManager2() {
         Lazy requestManager$delegate2 = this.requestManager$delegate;
-        PropertyReference property = propertyReferences[1];
+        KProperty property = propertyReferences[1];
         return (RequestManager) requestManager$delegate2.getValue();
     }
 
@@ -60,7 +60,7 @@ public final class Application extends android.app.Application {
      */
     public static final StorageManager access$getStorageManager$p(Application $receiver) {
         Lazy storageManager$delegate2 = $receiver.storageManager$delegate;
-        PropertyReference property = propertyReferences[2];
+        KProperty property = propertyReferences[2];
         return (StorageManager) storageManager$delegate2.getValue();
     }
 

@@ -4,16 +4,17 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.IntentFilter;
 import android.media.AudioManager;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 import ru.selletor.bass_booster.app.receiver.Receiver;
 
 import unnamed.AnalyticManager;
 import unnamed.EffectManager;
 import unnamed.Initializer;
-import unnamed.LazyFactory;
-import unnamed.LazyValue;
-import unnamed.Property;
-import unnamed.PropertyReference;
-import unnamed.Reflections;
 import unnamed.RequestManager;
 import unnamed.StorageManager;
 
@@ -24,44 +25,44 @@ import unnamed.StorageManager;
 public final class Application
   extends android.app.Application {
 
-  private final LazyValue analyticManager = LazyFactory.create(new a(this));
-  private final LazyValue effectManager = LazyFactory.create(new b(this));
-  private final LazyValue requestManager = LazyFactory.create(c.a);
-  private final LazyValue storageManager = LazyFactory.create(new d(this));
+  private final Lazy<AnalyticManager> analyticManager = LazyKt.lazy(new a(this));
+  private final Lazy<EffectManager> effectManager = LazyKt.lazy(new b(this));
+  private final Lazy<RequestManager> requestManager = LazyKt.lazy(c.a);
+  private final Lazy<StorageManager> storageManager = LazyKt.lazy(new d(this));
 
   // Property references of the lazily created managers.
-  static final Property[] properties;
+  static final KProperty[] properties;
 
   static {
     // Array order follows the field declaration order: analytic, effect, request, storage.
-    final Property[] array = new Property[4];
+    final KProperty[] array = new KProperty[4];
 
     // Each reference pairs the property name with its getter's JVM signature.
-    final PropertyReference analytic = new PropertyReference(Reflections.kotlinClass(Application.class), "analyticManager", "getAnalyticManager()Lru/selletor/bass_booster/manager/AnalyticManager;");
-    Reflections.property(analytic);
+    final PropertyReference1Impl analytic = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Application.class), "analyticManager", "getAnalyticManager()Lru/selletor/bass_booster/manager/AnalyticManager;");
+    Reflection.property1(analytic);
     array[0] = analytic;
 
-    final PropertyReference effect = new PropertyReference(Reflections.kotlinClass(Application.class), "effectManager", "getEffectManager()Lru/selletor/bass_booster/manager/EffectManager;");
-    Reflections.property(effect);
+    final PropertyReference1Impl effect = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Application.class), "effectManager", "getEffectManager()Lru/selletor/bass_booster/manager/EffectManager;");
+    Reflection.property1(effect);
     array[1] = effect;
 
-    final PropertyReference request = new PropertyReference(Reflections.kotlinClass(Application.class), "requestManager", "getRequestManager()Lru/selletor/bass_booster/manager/RequestManager;");
-    Reflections.property(request);
+    final PropertyReference1Impl request = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Application.class), "requestManager", "getRequestManager()Lru/selletor/bass_booster/manager/RequestManager;");
+    Reflection.property1(request);
     array[2] = request;
 
-    final PropertyReference storage = new PropertyReference(Reflections.kotlinClass(Application.class), "storageManager", "getStorageManager()Lru/selletor/bass_booster/manager/StorageManager;");
-    Reflections.property(storage);
+    final PropertyReference1Impl storage = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Application.class), "storageManager", "getStorageManager()Lru/selletor/bass_booster/manager/StorageManager;");
+    Reflection.property1(storage);
     array[3] = storage;
 
     properties = array;
   }
 
   public final AnalyticManager getAnalyticManager2() {
-    return (AnalyticManager) analyticManager.getValue();
+    return analyticManager.getValue();
   }
 
   public final EffectManager getEffectManager2() {
-    return (EffectManager) effectManager.getValue();
+    return effectManager.getValue();
   }
 
   @Override
@@ -92,7 +93,7 @@ public final class Application
   }
 
   private StorageManager getStorageManager() {
-    return (StorageManager) storageManager.getValue();
+    return storageManager.getValue();
   }
 
   /**
@@ -100,10 +101,10 @@ public final class Application
    * manager. Either call creates its manager on first use.
    */
   static public final RequestManager getRequestManager(Application $this) {
-    return (RequestManager) $this.requestManager.getValue();
+    return $this.requestManager.getValue();
   }
 
   static public final StorageManager storageManagerOf(Application $this) {
-    return (StorageManager) $this.storageManager.getValue();
+    return $this.storageManager.getValue();
   }
 }

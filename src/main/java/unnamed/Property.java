@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A property of a class.
- */
-public interface Property {
-}
