@@ -13,7 +13,7 @@ import ru.selletor.bass_booster.app.service.NotificationService;
 public final class Initializer {
 
   public static void initialize(final Application application) {
-    application.getEffectManager2().reset();
+    application.getEffectManager().reset();
 
     final Intent intent = new Intent(application, NotificationService.class);
     // On API 26+ the service must call startForeground soon after, which it does in onCreate.

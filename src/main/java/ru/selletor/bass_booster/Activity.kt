@@ -47,13 +47,13 @@ public class Activity : android.app.Activity() {
         // even though the bundle is withheld from super.
         val initialization = savedInstanceState == null
         screenPresenter = ScreenPresenter(
-            application.effectManager2,
+            application.effectManager,
             screenView,
-            application.analyticManager2,
+            application.analyticManager,
             initialization
         )
 
-        val effectManager = application.effectManager2
+        val effectManager = application.effectManager
         createViews(effectManager)
     }
 

@@ -42,13 +42,13 @@ public final class Application extends android.app.Application {
         propertyReferences = references;
     }
 
-    public final EffectManager getEffectManager2() {
+    public final EffectManager getEffectManager() {
         Lazy effectManager$delegate2 = this.effectManager$delegate;
         KProperty property = propertyReferences[0];
         return (EffectManager) effectManager$delegate2.getValue();
     }
 
-    public final RequestManager getRequestManager2() {
+    public final RequestManager getRequestManager() {
         Lazy requestManager$delegate2 = this.requestManager$delegate;
         KProperty property = propertyReferences[1];
         return (RequestManager) requestManager$delegate2.getValue();
@@ -73,7 +73,7 @@ public final class Application extends android.app.Application {
         Thread.setDefaultUncaughtExceptionHandler(new ChainedExceptionHandler(defaultExceptionHandler));
         // The request manager is initialized before the receiver is registered, so it is ready
         // before any broadcast can arrive.
-        getRequestManager2().initialize();
+        getRequestManager().initialize();
         Receiver receiver = new Receiver();
         IntentFilter intentFilter = new IntentFilter();
         // Covers Bluetooth adapter connection and power state changes plus wired headset plug

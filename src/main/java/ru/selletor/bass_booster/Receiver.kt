@@ -15,7 +15,7 @@ class Receiver : BroadcastReceiver() {
         if (intent.action != null) {
             // This cast throws if the manifest declares a different application class.
             val app = context.applicationContext as Application
-            app.effectManager2.reset()
+            app.effectManager.reset()
         }
     }
 }

@@ -68,10 +68,10 @@ public class AnalyticsTest {
         controller.recreate()
         assertEquals(1, settings.analyticsEvents.lines().count { it.isNotEmpty() })
         // Server not reachable: the opening is kept for the next run.
-        application.analyticManager2.send()!!.get()
+        application.analyticManager.send()!!.get()
         assertEquals(1, settings.analyticsEvents.lines().count { it.isNotEmpty() })
         startServer()
-        application.analyticManager2.send()!!.get()
+        application.analyticManager.send()!!.get()
         assertEquals("", settings.analyticsEvents)
         assertEquals(1, received.size)
     }

@@ -24,7 +24,7 @@ import unnamed.EffectManager
 public class EffectsTest {
 
     private val application = RuntimeEnvironment.getApplication() as Application
-    private val effectManager = application.effectManager2
+    private val effectManager = application.effectManager
     private val audioManager = application.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
     // The effect that the app's EffectManager holds now.

@@ -32,7 +32,7 @@ public class ScreenTest {
 
         appSwitch.performClick()
         shadowOf(activity.mainLooper).idleFor(Duration.ofMillis(300))
-        assertFalse((activity.application as Application).effectManager2.isEnabled)
+        assertFalse((activity.application as Application).effectManager.isEnabled)
         assertEquals(0.25f, bassSeekBar.alpha)
         tap(bassSwitch)
         assertFalse(bassSwitch.isChecked)
@@ -43,7 +43,7 @@ public class ScreenTest {
 
         appSwitch.performClick()
         shadowOf(activity.mainLooper).idleFor(Duration.ofMillis(300))
-        assertTrue((activity.application as Application).effectManager2.isEnabled)
+        assertTrue((activity.application as Application).effectManager.isEnabled)
         assertEquals(1.0f, bassSeekBar.alpha)
         tap(bassSwitch)
         assertTrue(bassSwitch.isChecked)

@@ -57,11 +57,11 @@ public final class Application
     properties = array;
   }
 
-  public final AnalyticManager getAnalyticManager2() {
+  public final AnalyticManager getAnalyticManager() {
     return analyticManager.getValue();
   }
 
-  public final EffectManager getEffectManager2() {
+  public final EffectManager getEffectManager() {
     return effectManager.getValue();
   }
 
@@ -72,9 +72,9 @@ public final class Application
     // Reading the setting creates the storage manager first. Analytics is then switched on or off
     // before the receiver and initializer run.
     if (getStorageManager().getSettings().isAnalyticsEnabled()) {
-      getAnalyticManager2().enable();
+      getAnalyticManager().enable();
     } else {
-      getAnalyticManager2().disable();
+      getAnalyticManager().disable();
     }
 
     // One receiver handles Bluetooth connection changes, Bluetooth adapter state changes and wired
@@ -100,11 +100,11 @@ public final class Application
    * These static accessors give other code the request manager and the otherwise private storage
    * manager. Either call creates its manager on first use.
    */
-  static public final RequestManager getRequestManager(Application $this) {
-    return $this.requestManager.getValue();
+  static public final RequestManager getRequestManager(Application application) {
+    return application.requestManager.getValue();
   }
 
-  static public final StorageManager storageManagerOf(Application $this) {
-    return $this.storageManager.getValue();
+  static public final StorageManager storageManagerOf(Application application) {
+    return application.storageManager.getValue();
   }
 }

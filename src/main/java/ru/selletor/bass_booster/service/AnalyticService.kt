@@ -9,7 +9,7 @@ class AnalyticService : JobService() {
 
     override fun onStartJob(params: JobParameters): Boolean {
         val app = applicationContext as Application
-        val sending = app.analyticManager2.send { jobFinished(params, false) }
+        val sending = app.analyticManager.send { jobFinished(params, false) }
 
         // Schedules the next run each time this job starts, so the work repeats.
         ServiceScheduler.schedule(this)

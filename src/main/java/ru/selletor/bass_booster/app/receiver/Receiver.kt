@@ -11,7 +11,7 @@ public class Receiver : BroadcastReceiver() {
         // Any broadcast with an action resets the effects; intents without an action are ignored.
         if (intent.action != null) {
             val application = context.applicationContext as Application
-            val effectManager = application.effectManager2
+            val effectManager = application.effectManager
             effectManager.reset()
         }
     }

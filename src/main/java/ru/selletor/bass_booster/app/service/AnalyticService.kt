@@ -9,7 +9,7 @@ public class AnalyticService : JobService() {
 
     override fun onStartJob(params: JobParameters): Boolean {
         val application = applicationContext as Application
-        val analyticManager = application.analyticManager2
+        val analyticManager = application.analyticManager
         val sending = analyticManager.send { jobFinished(params, false) }
         // Each run schedules the next, so sending repeats.
         ServiceScheduler.schedule(this)
