@@ -25,10 +25,10 @@ import unnamed.StorageManager;
 public final class Application
   extends android.app.Application {
 
-  private final Lazy<AnalyticManager> analyticManager = LazyKt.lazy(new a(this));
-  private final Lazy<EffectManager> effectManager = LazyKt.lazy(new b(this));
-  private final Lazy<RequestManager> requestManager = LazyKt.lazy(c.a);
-  private final Lazy<StorageManager> storageManager = LazyKt.lazy(new d(this));
+  private final Lazy<AnalyticManager> analyticManager = LazyKt.lazy(new AnalyticManagerInitializer(this));
+  private final Lazy<EffectManager> effectManager = LazyKt.lazy(new EffectManagerInitializer(this));
+  private final Lazy<RequestManager> requestManager = LazyKt.lazy(RequestManagerInitializer.INSTANCE);
+  private final Lazy<StorageManager> storageManager = LazyKt.lazy(new StorageManagerInitializer(this));
 
   // Property references of the lazily created managers.
   static final KProperty[] properties;

@@ -7,12 +7,12 @@ import unnamed.StorageManager;
 /**
  * Makes the application's StorageManager on its first use.
  */
-final class d
+final class StorageManagerInitializer
   implements Function0<StorageManager> {
 
   private final Application application;
 
-  d(final Application application) {
+  StorageManagerInitializer(final Application application) {
     this.application = application;
   }
 

@@ -7,12 +7,12 @@ import unnamed.EffectManager;
 /**
  * Makes the application's EffectManager on its first use.
  */
-final class b
+final class EffectManagerInitializer
   implements Function0<EffectManager> {
 
   private final Application application;
 
-  b(final Application application) {
+  EffectManagerInitializer(final Application application) {
     this.application = application;
   }
 

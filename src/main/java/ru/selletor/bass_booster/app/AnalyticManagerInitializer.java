@@ -7,12 +7,12 @@ import unnamed.AnalyticManager;
 /**
  * Makes the application's AnalyticManager on its first use.
  */
-final class a
+final class AnalyticManagerInitializer
   implements Function0<AnalyticManager> {
 
   private final Application application;
 
-  a(final Application application) {
+  AnalyticManagerInitializer(final Application application) {
     this.application = application;
   }
 

@@ -7,10 +7,10 @@ import unnamed.RequestManager;
 /**
  * Makes the application's RequestManager on its first use.
  */
-final class c
+final class RequestManagerInitializer
   implements Function0<RequestManager> {
 
-  static final c a = new c();
+  static final RequestManagerInitializer INSTANCE = new RequestManagerInitializer();
 
   @Override
   public RequestManager invoke() {
