@@ -18,14 +18,13 @@ import unnamed.StorageManager;
  */
 public final class Application extends android.app.Application {
     static final KProperty[] propertyReferences;
-    private final Lazy effectManager$delegate = LazyKt.lazy(new EffectManagerInitializer(this));
-    private final Lazy requestManager$delegate = LazyKt.lazy(new RequestManagerInitializer(this));
-    private final Lazy storageManager$delegate = LazyKt.lazy(new StorageManagerInitializer(this));
+    private final Lazy effectManager = LazyKt.lazy(new EffectManagerInitializer(this));
+    private final Lazy requestManager = LazyKt.lazy(new RequestManagerInitializer(this));
+    private final Lazy storageManager = LazyKt.lazy(new StorageManagerInitializer(this));
 
     // Property references of the lazily delegated managers
     static {
-        // The slot order must match the indexes the getters read: 0 is effect, 1 is request, 2 is
-        // storage.
+        // The slot order follows the fields: 0 is effect, 1 is request, 2 is storage.
         KProperty[] references = new KProperty[3];
         PropertyReference1Impl effectManagerReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Application.class), "effectManager",
                 "getEffectManager()Lru/sample_dev/bass_booster/manager/EffectManager;");
@@ -43,25 +42,19 @@ public final class Application extends android.app.Application {
     }
 
     public final EffectManager getEffectManager() {
-        Lazy effectManager$delegate2 = this.effectManager$delegate;
-        KProperty property = propertyReferences[0];
-        return (EffectManager) effectManager$delegate2.getValue();
+        return (EffectManager) this.effectManager.getValue();
     }
 
     public final RequestManager getRequestManager() {
-        Lazy requestManager$delegate2 = this.requestManager$delegate;
-        KProperty property = propertyReferences[1];
-        return (RequestManager) requestManager$delegate2.getValue();
+        return (RequestManager) this.requestManager.getValue();
     }
 
     /**
      * A static accessor that takes the application explicitly and reads the same lazy storage
      * delegate.
      */
-    public static final StorageManager access$getStorageManager$p(Application $receiver) {
-        Lazy storageManager$delegate2 = $receiver.storageManager$delegate;
-        KProperty property = propertyReferences[2];
-        return (StorageManager) storageManager$delegate2.getValue();
+    public static final StorageManager storageManagerOf(Application application) {
+        return (StorageManager) application.storageManager.getValue();
     }
 
     @Override
