@@ -16,26 +16,25 @@ public final class LinearLayout extends android.widget.LinearLayout {
         // is absent.
         this.maxSize = Integer.MAX_VALUE;
         if (attrs != null) {
-            TypedArray tyoedArray = context.obtainStyledAttributes(attrs, Attrs.linearLayout);
-            this.maxSize = tyoedArray.getDimensionPixelSize(0, Integer.MAX_VALUE);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LinearLayout);
+            this.maxSize = typedArray.getDimensionPixelSize(R.styleable.LinearLayout_maxWidth, Integer.MAX_VALUE);
             // The TypedArray must be recycled once it has been read.
-            tyoedArray.recycle();
+            typedArray.recycle();
         }
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        int maxSize2 = this.maxSize;
         // Values below 1 disable the cap. Only the size shrinks and the mode is kept, so EXACTLY
         // 1200 with a cap of 600 becomes EXACTLY 600.
-        if (1 <= maxSize2 && width > maxSize2) {
+        if (1 <= this.maxSize && width > this.maxSize) {
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(this.maxSize, MeasureSpec.getMode(widthMeasureSpec));
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public LinearLayout(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 }

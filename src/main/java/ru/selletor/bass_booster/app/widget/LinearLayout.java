@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import ru.selletor.bass_booster.Attrs;
+import ru.selletor.bass_booster.R;
 
 /**
  * LinearLayout that can cap its measured width at a maximum set in layout attributes.
@@ -25,9 +25,9 @@ public final class LinearLayout
     super(context, attrs);
 
     if (attrs != null) {
-      final TypedArray typedArray = context.obtainStyledAttributes(attrs, Attrs.linearLayout);
-      // Reads index 0 of Attrs.linearLayout and keeps the current default if it is unset.
-      maxWidth = typedArray.getDimensionPixelSize(0, maxWidth);
+      final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LinearLayout);
+      // Keeps the current default if the attribute is unset.
+      maxWidth = typedArray.getDimensionPixelSize(R.styleable.LinearLayout_maxWidth, maxWidth);
       typedArray.recycle();
     }
   }
@@ -36,14 +36,14 @@ public final class LinearLayout
   protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
     final int w = MeasureSpec.getSize(widthMeasureSpec);
 
-    int widthMeasureSpec$ = widthMeasureSpec;
+    int cappedWidthMeasureSpec = widthMeasureSpec;
 
     // Values below 1 turn the cap off. With maxWidth 600, a 1080 px spec becomes 600 in the same
     // mode, and a 500 px spec is left as is.
     if (1 <= maxWidth && w > maxWidth) {
-      widthMeasureSpec$ = MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.getMode(widthMeasureSpec));
+      cappedWidthMeasureSpec = MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.getMode(widthMeasureSpec));
     }
 
-    super.onMeasure(widthMeasureSpec$, heightMeasureSpec);
+    super.onMeasure(cappedWidthMeasureSpec, heightMeasureSpec);
   }
 }
