@@ -17,7 +17,7 @@ public final class Initializer {
 
     final Intent intent = new Intent(application, NotificationService.class);
     // On API 26+ the service must call startForeground soon after, which it does in onCreate.
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       application.startForegroundService(intent);
     } else {
       application.startService(intent);

@@ -39,7 +39,7 @@ public final class CustomService extends Service {
 
         // Channels and the channel-aware builder exist only from API 26. Older versions set
         // minimum priority on the notification instead.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createNotificationChannel();
             startForeground(1, buildNotification(new Notification.Builder(this, CHANNEL_ID)));
             // Uses the same id 1 as startForeground, so it replaces the foreground notification
@@ -61,7 +61,7 @@ public final class CustomService extends Service {
 
     @Override
     public final void onDestroy() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Drops the post if it is still pending, so nothing notifies after destruction.
             handler.removeCallbacks(notifyRunnable);
         }
@@ -73,7 +73,7 @@ public final class CustomService extends Service {
         String contentText;
         String contentTitle;
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             contentText = resources.getString(R.string.notifications_subtitle_24);
             contentTitle = resources.getString(R.string.notifications_title_24);
         } else {
@@ -126,7 +126,7 @@ public final class CustomService extends Service {
         Intent intent = new Intent(context, CustomService.class);
 
         // On API 26+ onCreate must call startForeground soon after this, which it does.
-        if(Build.VERSION.SDK_INT >= 26) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
         } else {
             context.startService(intent);
